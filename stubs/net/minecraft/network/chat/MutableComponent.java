@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's MutableComponent (not the game): a literal text.
+package net.minecraft.network.chat;
+
+public class MutableComponent implements Component {
+    private final String text;
+
+    MutableComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getString() { return text; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ResourceKey (not the game): one key per location, compared by identity.
+package net.minecraft.resources;
+
+public class ResourceKey<T> {
+    private final ResourceLocation location;
+
+    public ResourceKey(ResourceLocation location) {
+        this.location = location;
+    }
+
+    @Override
+    public String toString() { return location.toString(); }
+}
