@@ -171,10 +171,12 @@ public class ExampleHost {
         for (Level level : List.of(server, client)) {
             String side = level == server ? "  server " : "  client ";
             if (!level.sounds.isEmpty()) System.out.println(side + "sounds: " + level.sounds);
+            if (!level.soundsWithheld.isEmpty()) System.out.println(side + "sounds the player does not hear: " + level.soundsWithheld);
             if (!level.particles.isEmpty()) System.out.println(side + "particles: " + level.particles);
             if (!level.blockChanges.isEmpty()) System.out.println(side + "blocks changed: " + level.blockChanges);
             if (!level.gameEvents.isEmpty()) System.out.println(side + "game events: " + level.gameEvents);
             level.sounds.clear();
+            level.soundsWithheld.clear();
             level.particles.clear();
             level.blockChanges.clear();
             level.gameEvents.clear();
@@ -203,7 +205,5 @@ public class ExampleHost {
             host.report();
             host.tick();
         }
-        // The mod's cleanup timer keeps a thread alive, so the run ends here.
-        System.exit(0);
     }
 }

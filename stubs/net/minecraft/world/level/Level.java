@@ -27,6 +27,8 @@ public abstract class Level implements BlockGetter {
     public final List<Entity> entities = new ArrayList<>();
     /** Counted by kind: sounds played, particles with their counts, and block changes "before -> after". */
     public final Map<String, Integer> sounds = new TreeMap<>();
+    /** Sounds played with a player left out of the listeners, counted by kind. */
+    public final Map<String, Integer> soundsWithheld = new TreeMap<>();
     public final Map<String, Integer> particles = new TreeMap<>();
     public final Map<String, Integer> blockChanges = new TreeMap<>();
     public final List<String> gameEvents = new ArrayList<>();
@@ -73,6 +75,7 @@ public abstract class Level implements BlockGetter {
 
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.merge(sound.toString(), 1, Integer::sum);
+        if (player != null) soundsWithheld.merge(sound.toString(), 1, Integer::sum);
     }
 
     public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) {

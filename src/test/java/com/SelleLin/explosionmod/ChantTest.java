@@ -67,6 +67,7 @@ class ChantTest {
         assertEquals(List.of("l0", "l1"), spoken.subList(0, 2));
         assertTrue(spoken.get(2).contains("15.0"), spoken.get(2));
         assertEquals(1, host.server.sounds.get("note_block_bass"));
+        assertEquals(Map.of(), host.server.soundsWithheld);
         assertTrue(host.server.particles.containsKey("smoke"));
         assertFalse(host.server.particles.containsKey("explosion"));
         assertEquals(Map.of(), host.server.blockChanges);

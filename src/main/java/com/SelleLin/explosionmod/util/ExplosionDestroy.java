@@ -196,11 +196,13 @@ public class ExplosionDestroy {
     }
 
     private static void scheduleInstanceCleanup(String instanceId) {
-        new java.util.Timer().schedule(
+        java.util.Timer timer = new java.util.Timer(true);
+        timer.schedule(
                 new java.util.TimerTask() {
                     @Override
                     public void run() {
                         ExplosionInstanceManager.removeInstance(instanceId);
+                        timer.cancel();
                     }
                 },
                 5000 // 5秒后清理

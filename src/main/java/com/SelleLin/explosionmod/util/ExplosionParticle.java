@@ -277,7 +277,7 @@ public class ExplosionParticle {
                     level.m_7106_(ParticleTypes.f_123810_,
                             targetPos.m_123341_() + 0.5 + offsetX,
                             targetPos.m_123342_() + y + 0.5,
-                            targetPos.m_123343_() + offsetZ,
+                            targetPos.m_123343_() + 0.5 + offsetZ,
                             0, 0.03, 0);
                 }
             }

@@ -43,7 +43,7 @@ public class ExplosionSound {
             float pitch = 0.8f + progress * 0.7f;
             float volume = 2.0f;
             
-            level.m_6263_(player, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+            level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     sound, SoundSource.PLAYERS, volume, Math.min(pitch, 1.5f));
         }
     }
@@ -67,7 +67,7 @@ public class ExplosionSound {
     public static void playReleaseSound(Level level, Player player) {
         if (level.f_46443_) return;
         
-        level.m_6263_(player, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12312_,
                 SoundSource.PLAYERS, 1.0f, 1.0f);
     }
