@@ -2,8 +2,6 @@ package com.SelleLin.explosionmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -66,6 +64,7 @@ class ChantTest {
         List<String> spoken = host.player.messages;
         assertEquals(List.of("l0", "l1"), spoken.subList(0, 2));
         assertTrue(spoken.get(2).contains("15.0"), spoken.get(2));
+        assertEquals(3, spoken.size(), "an unfinished chant sends no last word");
         assertEquals(1, host.server.sounds.get("note_block_bass"));
         assertEquals(Map.of(), host.server.soundsWithheld);
         assertTrue(host.server.particles.containsKey("smoke"));
@@ -98,21 +97,5 @@ class ChantTest {
 
         ExplosionChant.handleChantingEffects(host.client, host.clientPlayer, 0);
         assertEquals(List.of(), host.clientPlayer.messages);
-    }
-
-    @Test
-    void anUnfinishedChantSendsNoLastWordAndFailureStartsItAfresh() {
-        ExampleHost host = new ExampleHost();
-        Player player = host.player;
-        PlayerStateManager.getChantState(player, 0, CHANT);
-        for (int tick = 0; tick < 200; tick++) ExplosionChant.handleChantingEffects(host.server, player, tick);
-        ExplosionChant.playChantEffects(host.server, player);
-        assertEquals(List.of("l0", "l1"), player.messages);
-
-        ExplosionChant.playFailureEffects(host.server, player, 20.0F);
-        assertNull(PlayerStateManager.getPlayerState(player).chantState);
-        ExplosionChant.handleChantingEffects(host.server, player, 0);
-        assertEquals(1, PlayerStateManager.getPlayerState(player).chantState.chantIndex);
-        assertNotEquals("l2", player.messages.get(player.messages.size() - 1));
     }
 }
