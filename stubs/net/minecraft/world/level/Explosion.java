@@ -2,15 +2,10 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class Explosion {
-    public Explosion(Level level, Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator,
-                     double x, double y, double z, float radius, boolean fire, BlockInteraction interaction) {
-    }
-
     /** 1 when the straight line from the point to the entity passes only air, else 0. */
     public static float m_46064_(Vec3 from, Entity entity) {
         Vec3 to = entity.m_20182_();
@@ -21,9 +16,5 @@ public class Explosion {
             if (!entity.m_9236_().m_46859_(pos)) return 0.0F;
         }
         return 1.0F;
-    }
-
-    public enum BlockInteraction {
-        DESTROY
     }
 }

@@ -210,7 +210,7 @@ public class ExplosionDestroy {
     }
 
     private static void addExplosionEffects(Level level, double x, double y, double z) {
-        if (!(level instanceof ServerLevel serverLevel)) return;
+        if (!(level instanceof ServerLevel)) return;
 
         ExplosionParticle.spawnMainExplosionParticles(level, x, y, z);
         ExplosionSound.playMainExplosionSound(level, x, y, z);

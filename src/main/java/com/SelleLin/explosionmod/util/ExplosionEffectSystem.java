@@ -90,18 +90,6 @@ public class ExplosionEffectSystem {
                                             Entity entity,
                                             Vec3 explosionCenter,
                                             double explosionRadius) {
-        Explosion explosion = new Explosion(
-                level,
-                null,
-                null,
-                null,
-                explosionCenter.f_82479_,
-                explosionCenter.f_82480_,
-                explosionCenter.f_82481_,
-                (float)explosionRadius,
-                false,
-                Explosion.BlockInteraction.DESTROY
-        );
         return Explosion.m_46064_(explosionCenter, entity);
     }
 }

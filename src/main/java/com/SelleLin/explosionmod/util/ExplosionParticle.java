@@ -64,7 +64,7 @@ public class ExplosionParticle {
         }
         
         // Intensity ramps linearly and caps at 1, e.g. tick 350 gives 0.5 and tick 1000 gives 1.
-        float intensity = Math.min((float)chargeTime / 700.0F, 1.0f);
+        float intensity = Math.min(chargeTime / 700.0F, 1.0f);
         
         spawnMainBeamGlowParticles(level, targetPos, intensity, chargeTime);
         

@@ -52,7 +52,7 @@ public class ExplosionSound {
         if (level.f_46443_) return;
         
         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                (SoundEvent) SoundEvents.f_12216_.get(),
+                SoundEvents.f_12216_.get(),
                 SoundSource.PLAYERS, 1.5f, 1.2f);
     }
 
@@ -60,7 +60,7 @@ public class ExplosionSound {
         if (level.f_46443_) return;
         
         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                (SoundEvent) SoundEvents.f_12209_.get(),
+                SoundEvents.f_12209_.get(),
                 SoundSource.PLAYERS, 1.0f, 0.5f);
     }
     

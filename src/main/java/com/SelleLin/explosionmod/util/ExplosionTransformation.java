@@ -35,8 +35,7 @@ public class ExplosionTransformation {
             // Only blocks in StoneType reach getStoneConversion from here. A block added to
             // StoneType also needs its own branch there, or it converts to null.
             if(StoneType(original)){
-                BlockState converted = getStoneConversion(original);
-                return converted;
+                return getStoneConversion(original);
             }
             break;
             
