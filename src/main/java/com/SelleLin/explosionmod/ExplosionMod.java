@@ -22,7 +22,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.slf4j.Logger;
 
-@Mod("explosionmod")
+@Mod(ExplosionMod.MODID)
 public class ExplosionMod {
 
     /**

@@ -32,7 +32,7 @@ public class ExplosionDestroy {
         Vec3 explosionCenter = Vec3.m_82512_(targetPos);
         addExplosionEffects(level, explosionCenter.f_82479_, explosionCenter.f_82480_, explosionCenter.f_82481_);
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < ExplosionConfig.EXPLOSION_LAYERS.length; i++) {
             // Blocks of layer i change before its entity pass, so the exposure check sees terrain
             // this layer has just altered.
             processLayer(level, targetPos, explosionInstanceId, i);

@@ -149,7 +149,7 @@ public class ExplosionParticle {
         double r = 1.5;
         double Vy = 0.2;
         // This is pi/20 radians per tick, so each spiral point makes a full turn every 40 ticks.
-        double ω = 0.15707963267948966;
+        double ω = Math.PI / 20;
         int H = 20 + (int)(20 * intensity);
         double[] baseAngles = {0, 72, 144, 216, 288};
         int t = chargeTime;
