@@ -327,9 +327,9 @@ public class ExplosionParticle {
         state.updateTime();
         double radius = 1.0;
         
-        spawnTypeParticles1(level, state, radius);
-        spawnTypeParticles2(level, state, radius);
-        spawnTypeParticles3(level, state, radius);
+        spawnRotatingRingParticles(level, state, radius);
+        spawnOutwardCurveParticles(level, state, radius);
+        spawnRisingSpiralParticles(level, state, radius);
     }
 
     public static void spawnFailParticles(Level level, Player player) {
@@ -340,7 +340,7 @@ public class ExplosionParticle {
         }
     }
 
-    private static void spawnTypeParticles1(Level level, PlayerStateManager.ChargeParticleState state, double radius) {
+    private static void spawnRotatingRingParticles(Level level, PlayerStateManager.ChargeParticleState state, double radius) {
         // Turns 120 degrees per unit of elapsedTime, one full turn every 3 units.
         double currentAngleOffset = state.elapsedTime * 120.0;
         
@@ -360,10 +360,10 @@ public class ExplosionParticle {
         }
     }
     
-    private static void spawnTypeParticles2(Level level, PlayerStateManager.ChargeParticleState state, double radius) {
+    private static void spawnOutwardCurveParticles(Level level, PlayerStateManager.ChargeParticleState state, double radius) {
         // t sweeps from 0 to 1 over every 2 units of time, then restarts at the center.
         double t = (state.elapsedTime % 2.0) / 2.0;
-        double radius1_5 = radius * 1.5;
+        double controlRadius = radius * 1.5;
         
         for (int i = 0; i < ExplosionConfig.PRECOMPUTED_ANGLES.length; i++) {
             double baseAngle = ExplosionConfig.PRECOMPUTED_ANGLES[i];
@@ -380,8 +380,8 @@ public class ExplosionParticle {
             
             // The control point sits 60 degrees behind the end point at 1.5 times the radius, so
             // each path bows outward.
-            double controlX = state.center.f_82479_ + Math.cos(controlRadian) * radius1_5;
-            double controlZ = state.center.f_82481_ + Math.sin(controlRadian) * radius1_5;
+            double controlX = state.center.f_82479_ + Math.cos(controlRadian) * controlRadius;
+            double controlZ = state.center.f_82481_ + Math.sin(controlRadian) * controlRadius;
             
             // Quadratic Bezier curve from the center out to the ring point
             double oneMinusT = 1.0 - t;
@@ -414,7 +414,7 @@ public class ExplosionParticle {
         }
     }
     
-    private static void spawnTypeParticles3(Level level, PlayerStateManager.ChargeParticleState state, double baseAngleOffset) {
+    private static void spawnRisingSpiralParticles(Level level, PlayerStateManager.ChargeParticleState state, double baseAngleOffset) {
         double[] angleOffsets = ExplosionConfig.SPIRAL_ANGLE_OFFSETS;
         // The offset changes every 2 units of time and wraps around the table.
         int offsetIndex = (int) (state.elapsedTime / 2.0) % angleOffsets.length;

@@ -19,22 +19,22 @@ public class ExplosionTransformation {
     public static BlockState getReplacementBlock(BlockState original, int layer, Level level, BlockPos pos, BlockPos explosionCenter) {
     switch(layer) {
         case 1: // Basic - Coal Ore
-            if (CoalOre(original)) return Blocks.f_152474_.m_49966_();
+            if (isCoalOre(original)) return Blocks.f_152474_.m_49966_();
             break;
             
         case 2: // Stronger - Iron Ore
-            if (OreBlock(original)) return Blocks.f_152469_.m_49966_();
+            if (isOre(original)) return Blocks.f_152469_.m_49966_();
             break;
             
         case 3: // Complex - Varied
-            if (fluid(original)) return null;
-            if (WoodBlock(original)) return Blocks.f_50353_.m_49966_();
+            if (isFluid(original)) return null;
+            if (isWood(original)) return Blocks.f_50353_.m_49966_();
             break;
             
         case 4: // Deep - Stone to Cobblestone
-            // Only blocks in StoneType reach getStoneConversion from here. A block added to
-            // StoneType also needs its own branch there, or it converts to null.
-            if(StoneType(original)){
+            // Only blocks in isStone reach getStoneConversion from here. A block added to
+            // isStone also needs its own branch there, or it converts to null.
+            if(isStone(original)){
                 return getStoneConversion(original);
             }
             break;
@@ -80,7 +80,7 @@ private static BlockState getPreciseTransitionBlock(BlockPos pos, BlockPos explo
     }
 }
 
-    private static boolean StoneType(BlockState state){
+    private static boolean isStone(BlockState state){
         return state.m_60713_(Blocks.f_50069_) ||
                 state.m_60713_(Blocks.f_50334_) ||
                 state.m_60713_(Blocks.f_50122_) ||
@@ -95,12 +95,12 @@ private static BlockState getPreciseTransitionBlock(BlockPos pos, BlockPos explo
                 state.m_60713_(Blocks.f_50079_);
     }
 
-    private static boolean CoalOre(BlockState state){
+    private static boolean isCoalOre(BlockState state){
         return state.m_60713_(Blocks.f_49997_) ||
                 state.m_60713_(Blocks.f_152469_);
     }
 
-    private static boolean OreBlock(BlockState state){
+    private static boolean isOre(BlockState state){
         return state.m_60713_(Blocks.f_49996_) ||
                 state.m_60713_(Blocks.f_49995_) ||
                 state.m_60713_(Blocks.f_50089_) ||
@@ -122,14 +122,14 @@ private static BlockState getPreciseTransitionBlock(BlockPos pos, BlockPos explo
     }
 
     //liquid
-    private static boolean fluid(BlockState state){
+    private static boolean isFluid(BlockState state){
         return state.m_60713_(Blocks.f_49990_) ||
                 state.m_60713_(Blocks.f_49991_) ||
                 state.m_60713_(Blocks.f_50628_) ||
                 state.m_60713_(Blocks.f_152476_);
     }
 
-    private static boolean WoodBlock(BlockState state){
+    private static boolean isWood(BlockState state){
         return state.m_60713_(Blocks.f_49999_) ||
                 state.m_60713_(Blocks.f_50000_) ||
                 state.m_60713_(Blocks.f_50001_) ||
@@ -186,16 +186,16 @@ private static BlockState getPreciseTransitionBlock(BlockPos pos, BlockPos explo
         else if (original.m_60713_(Blocks.f_50079_)) {
             return Blocks.f_50652_.m_49966_();
         }
-        else if (Slab(original)) {
+        else if (isSlab(original)) {
             return null;
         }
-        else if (Stairs(original)) {
+        else if (isStairs(original)) {
             return null;
         }
-        else if (Wall(original)) {
+        else if (isWall(original)) {
             return null;
         }
-        else if (CrackedVariant(original)) {
+        else if (isCrackedVariant(original)) {
             return null;
         }    
         else {
@@ -205,24 +205,24 @@ private static BlockState getPreciseTransitionBlock(BlockPos pos, BlockPos explo
 
     /**
      * Tests the block's class, so any subclass of SlabBlock matches as well. The same holds for
-     * Stairs and Wall.
+     * isStairs and isWall.
      */
-    private static boolean Slab(BlockState state){
+    private static boolean isSlab(BlockState state){
         return state.m_60734_() instanceof SlabBlock;
     }
 
-    private static boolean Stairs(BlockState state){
+    private static boolean isStairs(BlockState state){
         return state.m_60734_() instanceof StairBlock;
     }
 
-    private static boolean Wall(BlockState state){
+    private static boolean isWall(BlockState state){
         return state.m_60734_() instanceof WallBlock;
     }
 
     /**
      * This set is exactly the outputs of the single-block conversions above, except f_50652_.
      */
-    private static boolean CrackedVariant(BlockState state){
+    private static boolean isCrackedVariant(BlockState state){
         return state.m_60713_(Blocks.f_50224_) ||
                 state.m_60713_(Blocks.f_152594_) ||
                 state.m_60713_(Blocks.f_152595_) ||
